@@ -266,11 +266,11 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
         yasize = 40;
         yaatari = 20; //%
         // When a key is missing, as on first run, the default given here is used: 0 stages
-        // cleared, sound off, both endless options off, scores 0, language 0.
+        // cleared, sound on, both endless options off, scores 0, language 0.
         SharedPreferences data = this.context.getSharedPreferences("Data", Context.MODE_PRIVATE);
 
         level = data.getInt("DataInt", 0); //クリアしたステージ数
-        oto = data.getBoolean("Dataoto", false); //音設定
+        oto = data.getBoolean("Dataoto", true); //音設定
         endless1 = data.getBoolean("Dataendless", false); //エンドレスモード設定
         endless2 = data.getBoolean("Dataendless2", false); //エンドレスモード、ボスなし設定
         score = data.getInt("DataScore", 0); //スコア
@@ -831,7 +831,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                 if (!click[0]) {
                     // Button tests compare squared distance with squared radius, scaled by
                     // height/1080; at height 1080 a radius of 100 gives 10000.
-                    if (((x[i] - height * 500 / 1080) * (x[i] - height * 500 / 1080) + (y[i] - height * 500 / 1080) * (y[i] - height * 50 / 1080)) <= height * 100 / 1080 * 100 * height / 1080) {
+                    if (((x[i] - height * 500 / 1080) * (x[i] - height * 500 / 1080) + (y[i] - height * 500 / 1080) * (y[i] - height * 500 / 1080)) <= height * 100 / 1080 * 100 * height / 1080) {
                         tatemono[kensetutyunum].setPra(x[i]*density, y[i]*density, 0, 0,0, tatemonosize+10*density, 0, 0, 0,0);
                         kensetutyunum++;
                         click[0] = true;
