@@ -36,13 +36,13 @@ class Game {
     }
 
     /** Waits, 20 seconds at most, until the condition holds. */
-    static void await(BooleanSupplier condition) {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out");
             }
-            Thread.yield();
+            Thread.sleep(1);
         }
     }
 
@@ -64,7 +64,7 @@ class Game {
     }
 
     /** Waits until a frame posted shows the text. */
-    void awaitShown(String text) {
+    void awaitShown(String text) throws InterruptedException {
         await(() -> surface.shown.contains(text));
     }
 

@@ -114,32 +114,28 @@ public class MenuTest {
         assertFalse(beyond.isFinishing());
     }
 
-    @Test
-    public void m5InfiniteSlimeAbove11() {
-        Main2Activity locked = menu(11, 0);
-        button(locked, R.id.button2).performClick();
-        assertTrue(Game.data().getBoolean("Dataendless", false));
+    /** An endless button saves its flag, clears the other, and opens the game above its level. */
+    static void endlessButton(int id, int unlock, String flag, String other) {
+        Main2Activity locked = menu(unlock, 0);
+        button(locked, id).performClick();
+        assertTrue(Game.data().getBoolean(flag, false));
         assertNull(started(locked));
-        Game.data().edit().putBoolean("Dataendless2", true).apply();
-        Main2Activity menu = menu(12, 0);
-        button(menu, R.id.button2).performClick();
-        assertTrue(Game.data().getBoolean("Dataendless", false));
-        assertFalse(Game.data().getBoolean("Dataendless2", true));
+        Game.data().edit().putBoolean(other, true).apply();
+        Main2Activity menu = menu(unlock + 1, 0);
+        button(menu, id).performClick();
+        assertTrue(Game.data().getBoolean(flag, false));
+        assertFalse(Game.data().getBoolean(other, true));
         assertEquals(MainActivity.class.getName(), started(menu));
     }
 
     @Test
+    public void m5InfiniteSlimeAbove11() {
+        endlessButton(R.id.button2, 11, "Dataendless", "Dataendless2");
+    }
+
+    @Test
     public void m6SlimeAssociationAbove18() {
-        Main2Activity locked = menu(18, 0);
-        button(locked, R.id.button3).performClick();
-        assertTrue(Game.data().getBoolean("Dataendless2", false));
-        assertNull(started(locked));
-        Game.data().edit().putBoolean("Dataendless", true).apply();
-        Main2Activity menu = menu(19, 0);
-        button(menu, R.id.button3).performClick();
-        assertFalse(Game.data().getBoolean("Dataendless", true));
-        assertTrue(Game.data().getBoolean("Dataendless2", false));
-        assertEquals(MainActivity.class.getName(), started(menu));
+        endlessButton(R.id.button3, 18, "Dataendless2", "Dataendless");
     }
 
     @Test
