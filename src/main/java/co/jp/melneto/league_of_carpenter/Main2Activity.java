@@ -145,19 +145,15 @@ public class Main2Activity extends AppCompatActivity{
         }
 
 
-        // The language is advanced one step here, so the button names the language the next press
-        // picks. For example, from Japanese (0) the field becomes 1, and the first press moves it
-        // to 2 (Chinese), matching the "中国" label.
+        // The button names the language the next press picks, as onclick6 labels it. For example,
+        // from Japanese (0) the first press moves it to 1 (English), matching the "English" label.
         Button buttongengo = findViewById(R.id.button);
         if (japanese == 0) {
-            japanese = 1;
-            buttongengo.setText("中国");
-        } else if (japanese == 1) {
-            japanese = 2;
-            buttongengo.setText("日本語");
-        } else {
-            japanese = 0;
             buttongengo.setText("English");
+        } else if (japanese == 1) {
+            buttongengo.setText("中国");
+        } else {
+            buttongengo.setText("日本語");
         }
 
 

@@ -756,7 +756,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
         } else {
             // 21以上
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_ALARM)
+                    .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .build();
             // From API 21 the attributes are passed through the builder, while older versions take
@@ -814,6 +814,11 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         thread=null;
+        gunoto.release();
+        bakuha.release();
+        yaoto.release();
+        bakuha2.release();
+        kentikuoto.release();
 
     }
 
@@ -2823,12 +2828,17 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                         }
                     }
                     // The decrement comes first so kensetutyunum indexes the last entry. Totems
-                    // that point at that last entry are moved to the freed index before it is
-                    // copied down.
+                    // and attackers that point at that last entry are moved to the freed index
+                    // before it is copied down.
                     kensetutyunum--;
                     for (int j = 0; j < totemnum && totemnum != 0; j++) {
                         if (kensetutyunum == totem[j].tatemono) {
                             totem[j].tatemono = enemy[i].tatemono;
+                        }
+                    }
+                    for (int j = 0; j < 100; j++) {
+                        if (enemy[j].flag && enemy[j].atk && kensetutyunum == enemy[j].tatemono) {
+                            enemy[j].tatemono = enemy[i].tatemono;
                         }
                     }
                     tatemono[enemy[i].tatemono].set(tatemono[kensetutyunum]);
@@ -2869,6 +2879,11 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                             if (kensetutyunum == totem[j].tatemono) {
 
                                 totem[j].tatemono = enemy[i].tatemono;
+                            }
+                        }
+                        for (int j = 0; j < 100; j++) {
+                            if (enemy[j].flag && enemy[j].atk && kensetutyunum == enemy[j].tatemono) {
+                                enemy[j].tatemono = enemy[i].tatemono;
                             }
                         }
                         tatemono[enemy[i].tatemono].set(tatemono[kensetutyunum]);
@@ -3222,6 +3237,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                             if (atkHit <= tatemono[i].atkhanni + tatemono[i].atkhannipp * tou10) {
                                 if (enemy[j].hp > toguno) {
                                     toguno = enemy[j].hp;
+                                    atkHost = Math.sqrt((player.x - enemy[j].x) * (player.x - enemy[j].x) + (player.y - enemy[j].y) * (player.y - enemy[j].y));
                                     if (tatemono[i].nihon == 1) {
                                         enemy1 = enemy2;
                                         enemy2 = j;
@@ -3704,8 +3720,8 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 						animation();
 						mydraw();
 						// While paused, only the pause screen is posted, and the game steps below
-						// do not run.
-						while(itijiteisi){
+						// do not run until the pause or the run ends.
+						while(itijiteisi && !end){
 							syuryodraw();
 							holder.unlockCanvasAndPost(canvas);
 							canvas = holder.lockCanvas();

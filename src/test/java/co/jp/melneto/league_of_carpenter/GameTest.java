@@ -181,5 +181,10 @@ public class GameTest {
         assertTrue(paused.controller.get().isFinishing());
         paused.join();
         assertFalse(paused.view.thread.isAlive());
+        Game stopped = new Game();
+        stopped.tap(1820, 100);
+        stopped.controller.pause();
+        stopped.join();
+        assertFalse(stopped.view.thread.isAlive());
     }
 }

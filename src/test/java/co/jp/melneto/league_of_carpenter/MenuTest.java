@@ -69,19 +69,19 @@ public class MenuTest {
     @Test
     public void m2LanguageButtonCycles() {
         Main2Activity menu = menu(1, 0);
+        assertEquals("English", text(menu, R.id.button));
+        button(menu, R.id.button).performClick();
+        assertEquals(1, Game.data().getInt("Datagengo", -1));
+        assertEquals("start", text(menu, R.id.button38));
+        assertEquals("LEVEL:1 SCORE:345 SCORE2:67", text(menu, R.id.textView));
         assertEquals("中国", text(menu, R.id.button));
         button(menu, R.id.button).performClick();
         assertEquals(2, Game.data().getInt("Datagengo", -1));
         assertEquals("启动", text(menu, R.id.button38));
-        assertEquals("水平:1 比分:345 比分2:67", text(menu, R.id.textView));
         assertEquals("日本語", text(menu, R.id.button));
         button(menu, R.id.button).performClick();
         assertEquals(0, Game.data().getInt("Datagengo", -1));
-        assertEquals("スタート", text(menu, R.id.button38));
-        assertEquals("English", text(menu, R.id.button));
-        button(menu, R.id.button).performClick();
-        assertEquals(1, Game.data().getInt("Datagengo", -1));
-        assertEquals("SOUND", text(menu, R.id.button37));
+        assertEquals("音", text(menu, R.id.button37));
     }
 
     @Test

@@ -340,6 +340,26 @@ public class RulesTest {
         }
         assertEquals(0, view.kensetutyunum);
         assertEquals(0, view.tatemononum[0]);
+        // The last building moves into the freed slot, and its breaker goes with it: the one that
+        // nobody attacks is left.
+        breaker.flag = false;
+        view.kensetutyunum = 3;
+        view.tatemononum[0] = 1;
+        view.tatemononum[1] = 2;
+        view.tatemononum[2] = 3;
+        Enemy first = put(view, 3, 8, 1, 1800, 900);
+        first.atk = true;
+        first.tatemono = 0;
+        first.time = 100;
+        Enemy last = put(view, 4, 8, 1, 1800, 100);
+        last.atk = true;
+        last.tatemono = 2;
+        last.time = 50;
+        for (int frame = 0; frame < 115; frame++) {
+            call(view, "enemymove");
+        }
+        assertEquals(1, view.kensetutyunum);
+        assertEquals(2, view.tatemononum[0]);
 
         Enemy splitter = put(view, 10, 7, 4, 800, 800);
         call(view, "bunretu", 10);
@@ -428,6 +448,11 @@ public class RulesTest {
         assertEquals(5, view.tama[2].enemy);
         assertEquals(4, view.tama[2].syurui);
         assertEquals(92, view.player.fr);
+        // Equal hp: the gun takes the enemy nearer to the player, though it comes first.
+        view.enemy[3].hp = view.enemy[4].hp;
+        view.fr = 2000;
+        call(view, "toumove");
+        assertEquals(3, view.tama[4].enemy);
     }
 
     @Test
