@@ -3157,27 +3157,27 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                 // the oldest slot is filled, so earlier picks can be pushed out by later, nearer
                 // ones.
                 if(tatemono[i].tousyu==1||tatemono[i].tousyu==2){
-                    double Hits = tatemono[i].atkhanni+tatemono[i].atkhannipp*tou10;
+                    double min = tatemono[i].atkhanni+tatemono[i].atkhannipp*tou10;
                     for(int j = 0;j<100;j++){
                         if(enemy[j].sikai&&enemy[j].flag){
-                            double Hit =Math.sqrt((tatemono[i].x-enemy[j].x)*(tatemono[i].x-enemy[j].x)+(tatemono[i].y-enemy[j].y)*(tatemono[i].y-enemy[j].y));
-                            if(Hit<=Hits){
+                            double kyori =Math.sqrt((tatemono[i].x-enemy[j].x)*(tatemono[i].x-enemy[j].x)+(tatemono[i].y-enemy[j].y)*(tatemono[i].y-enemy[j].y));
+                            if(kyori<=min){
                                 if(tatemono[i].nihon==1){
                                     enemy1=enemy2;
                                     enemy2=j;
                                     if(enemy1!=-1){
-                                        Hits=Hit;
+                                        min=kyori;
                                     }
                                 }else if(tatemono[i].nihon==2){
                                     enemy1=enemy2;
                                     enemy2=enemy3;
                                     enemy3=j;
                                     if(enemy1!=-1){
-                                        Hits=Hit;
+                                        min=kyori;
                                     }
                                 }else{
                                     enemy1 = j;
-                                    Hits=Hit;
+                                    min=kyori;
                                 }
                             }
                         }
@@ -3229,52 +3229,52 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                         }
                     }
                 }else if (tatemono[i].tousyu == 3) {
-                    double atkHost = 100000;
-                    double toguno = 0;
+                    double playermin = 100000;
+                    double maxhp = 0;
                     for (int j = 0; j < 100; j++) {
                         if (enemy[j].sikai && enemy[j].flag) {
                             double atkHit = Math.sqrt((tatemono[i].x - enemy[j].x) * (tatemono[i].x - enemy[j].x) + (tatemono[i].y - enemy[j].y) * (tatemono[i].y - enemy[j].y));
                             if (atkHit <= tatemono[i].atkhanni + tatemono[i].atkhannipp * tou10) {
-                                if (enemy[j].hp > toguno) {
-                                    toguno = enemy[j].hp;
-                                    atkHost = Math.sqrt((player.x - enemy[j].x) * (player.x - enemy[j].x) + (player.y - enemy[j].y) * (player.y - enemy[j].y));
+                                if (enemy[j].hp > maxhp) {
+                                    maxhp = enemy[j].hp;
+                                    playermin = Math.sqrt((player.x - enemy[j].x) * (player.x - enemy[j].x) + (player.y - enemy[j].y) * (player.y - enemy[j].y));
                                     if (tatemono[i].nihon == 1) {
                                         enemy1 = enemy2;
                                         enemy2 = j;
                                         if (enemy1 != -1) {
-                                            toguno = enemy[j].hp;
+                                            maxhp = enemy[j].hp;
                                         }
                                     } else if (tatemono[i].nihon == 2) {
                                         enemy1 = enemy2;
                                         enemy2 = enemy3;
                                         enemy3 = j;
                                         if (enemy1 != -1) {
-                                            toguno = enemy[j].hp;
+                                            maxhp = enemy[j].hp;
                                         }
                                     } else {
                                         enemy1 = j;
-                                        toguno = enemy[j].hp;
+                                        maxhp = enemy[j].hp;
                                     }
-                                } else if (enemy[j].hp == toguno) {
+                                } else if (enemy[j].hp == maxhp) {
                                     // equal hp: prefer the enemy closer to the player
-                                    double tohoku = Math.sqrt((player.x - enemy[j].x) * (player.x - enemy[j].x) + (player.y - enemy[j].y) * (player.y - enemy[j].y));
-                                    if (tohoku <= atkHost) {
+                                    double playerkyori = Math.sqrt((player.x - enemy[j].x) * (player.x - enemy[j].x) + (player.y - enemy[j].y) * (player.y - enemy[j].y));
+                                    if (playerkyori <= playermin) {
                                         if (tatemono[i].nihon == 1) {
                                             enemy1 = enemy2;
                                             enemy2 = j;
                                             if (enemy1 != -1) {
-                                                atkHost = tohoku;
+                                                playermin = playerkyori;
                                             }
                                         } else if (tatemono[i].nihon == 2) {
                                             enemy1 = enemy2;
                                             enemy2 = enemy3;
                                             enemy3 = j;
                                             if (enemy1 != -1) {
-                                                atkHost = tohoku;
+                                                playermin = playerkyori;
                                             }
                                         } else {
                                             enemy1 = j;
-                                            atkHost = tohoku;
+                                            playermin = playerkyori;
                                         }
                                     }
                                 }
