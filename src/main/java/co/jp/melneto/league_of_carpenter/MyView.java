@@ -1557,19 +1557,19 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 
     private void bakuhadraw() {
 
-        int Array;
+        int i;
         Paint paint = new Paint();
         paint.setARGB(255, 255, 255, 0);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5);
 
 
-            for (Array = 0; Array < 50; Array++) {
+            for (i = 0; i < 50; i++) {
                 // en is the frame at which the ring ends. The radius shrinks linearly to 0 at fr
                 // == en. With bakuhahani 300 and 30 frames left, the radius is 300*30/60 = 150
                 // before dividing by density. Dividing by 60.0 keeps the fraction from truncating.
-                if (tama[Array].en > fr) {
-                    canvas.drawCircle((float)tama[Array].x/density, (float)tama[Array].y/density, (int) ((tama[Array].bakuhahani * ((tama[Array].en - (fr)) / 60.0))/density), paint);
+                if (tama[i].en > fr) {
+                    canvas.drawCircle(tama[i].x/density, tama[i].y/density, (int) ((tama[i].bakuhahani * ((tama[i].en - (fr)) / 60.0))/density), paint);
                 }
             }
         }
@@ -1879,13 +1879,13 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * zure is an enemy index. The overlay uses the unmirrored sprite offsets, so it is never
+     * num is an enemy index. The overlay uses the unmirrored sprite offsets, so it is never
      * flipped with the enemy.
      */
-    private void ijouhyouji(Bitmap bitmap, int zure){
+    private void ijouhyouji(Bitmap bitmap, int num){
         Paint paint = new Paint();
 
-        canvas.drawBitmap(bitmap, enemy[zure].x/density-enemy[zure].size/2, enemy[zure].y/density-(enemy[zure].size+enemy[zure].size/2)/2, paint);
+        canvas.drawBitmap(bitmap, enemy[num].x/density-enemy[num].size/2, enemy[num].y/density-(enemy[num].size+enemy[num].size/2)/2, paint);
 
     }
 
@@ -3503,7 +3503,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 	 * blast hits make the caller run another pass.
 	 */
 	private boolean tamamovehojo(){
-		boolean bakuha_byou = false;
+		boolean hit = false;
 		for(int i=0; i<50; i++){
 			if(tama[i].exist == false){continue;}
 			if(enemy[tama[i].enemy].flag){continue;}
@@ -3544,12 +3544,12 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 							enemy[j].touketu = tama[i].touketu;
 						}
 						enemy[j].count = fr;
-						bakuha_byou =  true;
+						hit = true;
 					}
 				}
 			}
 		}
-		return bakuha_byou;
+		return hit;
 	}
 
 	// Chains lightning from the last hit enemy to the nearest enemy not yet hit, up to 10 enemies.
@@ -3571,12 +3571,12 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 			if(j == tama[i].e[9]){syoumetu = true;}
 			if(syoumetu){continue;}
 			// Distance is measured from the last enemy in the chain, not from the bullet.
-			double waru = Math.sqrt((enemy[tama[i].e[enemynum]].x -enemy[j].x)*(enemy[tama[i].e[enemynum]].x -enemy[j].x)+(enemy[tama[i].e[enemynum]].y -enemy[j].y)*(enemy[tama[i].e[enemynum]].y -enemy[j].y));
+			double kyori = Math.sqrt((enemy[tama[i].e[enemynum]].x -enemy[j].x)*(enemy[tama[i].e[enemynum]].x -enemy[j].x)+(enemy[tama[i].e[enemynum]].y -enemy[j].y)*(enemy[tama[i].e[enemynum]].y -enemy[j].y));
 			// The range shrinks to each find, so the nearest enemy wins. On a tie the higher index
 			// wins because of <=.
-			if(waru <= dengekihani){
+			if(kyori <= dengekihani){
 				enemy1 = j;
-				dengekihani = waru;
+				dengekihani = kyori;
 			}
 		}
 		if(enemy1 != -1){
