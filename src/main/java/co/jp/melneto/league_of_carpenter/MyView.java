@@ -2670,18 +2670,18 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 
 
         //生きている敵が一体もいなければ1のまま
-        int tag1 = 1;
+        int zenmetu = 1;
         for (int i = 0; i < 100; i++) {
             if (enemy[i].flag) {
                 test = enemy[i].x;
                 test2 = enemy[i].hp;
-                tag1 = 0;
+                zenmetu = 0;
                 break;
             }
         }
         // An enemynum of -1 marks the last set. The stage clears only once that set is current and
         // no live enemy remains.
-        if (tag1 == 1 && enemyset[enemytiming].enemynum == -1) {
+        if (zenmetu == 1 && enemyset[enemytiming].enemynum == -1) {
             gameclear();
         }
     }
@@ -2691,7 +2691,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
      */
     private void bunretu(int i) {
         //分裂した子の数を数える変数
-        int tag7 = 0;
+        int kosuu = 0;
 
         if (enemy[i].syurui == 7 && enemy[i].flag) {
             enemy[i].flag = false;
@@ -2705,7 +2705,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                     // along it and two atari to each side (1.570796325 is a quarter turn).
                     // setenemy runs first because the offset uses the child's own atari.
                     double angle = Math.atan2((enemy[i].y - player.y), (enemy[i].x - player.x));
-                    if (tag7 == 1) {
+                    if (kosuu == 1) {
                         enemy[j].x = (float) (enemy[i].x + enemy[j].atari * 2 * Math.cos(angle) + enemy[j].atari * 2 * Math.cos(angle + 1.570796325));
                         enemy[j].y = (float) (enemy[i].y + enemy[j].atari * 2 * Math.sin(angle) + enemy[j].atari * 2 * Math.sin(angle + 1.570796325));
 
@@ -2713,7 +2713,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                     enemy[j].x = (float) (enemy[i].x + enemy[j].atari * 2 * Math.cos(angle) - enemy[j].atari * 2 * Math.cos(angle + 1.570796325));
                     enemy[j].y = (float) (enemy[i].y + enemy[j].atari * 2 * Math.sin(angle) - enemy[j].atari * 2 * Math.sin(angle + 1.570796325));
-                    tag7 = 1;
+                    kosuu = 1;
                 }
             }
         }
@@ -3015,42 +3015,40 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
      * and the other is turned off. A survivor can absorb further enemies later in the same pass.
      */
     private void enemygattai(){
-        int yy;
-        for(int y =0;y<100;y=yy){
-            yy=y+1;
-            for(int x =y+1;x<100;x++){
-                if((enemy[y].flag&&enemy[x].flag)&&y!=x){
-                    if(Math.sqrt((enemy[x].x-enemy[y].x)*(enemy[x].x-enemy[y].x)+(enemy[x].y-enemy[y].y)*(enemy[x].y-enemy[y].y))<=Math.sqrt((enemy[y].gattai/2.0F+enemy[x].gattai/2.0F)*(enemy[y].gattai/2.0F+enemy[x].gattai/2.0F))){
+        for(int i =0;i<100;i++){
+            for(int j =i+1;j<100;j++){
+                if((enemy[i].flag&&enemy[j].flag)&&i!=j){
+                    if(Math.sqrt((enemy[j].x-enemy[i].x)*(enemy[j].x-enemy[i].x)+(enemy[j].y-enemy[i].y)*(enemy[j].y-enemy[i].y))<=Math.sqrt((enemy[i].gattai/2.0F+enemy[j].gattai/2.0F)*(enemy[i].gattai/2.0F+enemy[j].gattai/2.0F))){
                         // An enemy of syurui 0 is always the one absorbed. Otherwise the lower-hp
                         // one is, and on equal hp the lower index survives.
-                        if(enemy[y].syurui==0){
-                            enemy[x].x = enemy[y].x/2.0F+enemy[x].x/2.0F;
-                            enemy[x].y = enemy[y].y/2.0F+enemy[x].y/2.0F;
-                            enemy[x].hp=enemy[x].hp+enemy[y].hp;
-                            enemy[y].hp=0;
-                            enemy[y].flag = false;
+                        if(enemy[i].syurui==0){
+                            enemy[j].x = enemy[i].x/2.0F+enemy[j].x/2.0F;
+                            enemy[j].y = enemy[i].y/2.0F+enemy[j].y/2.0F;
+                            enemy[j].hp=enemy[j].hp+enemy[i].hp;
+                            enemy[i].hp=0;
+                            enemy[i].flag = false;
                         
-                        }else if(enemy[x].syurui==0){
-                            enemy[y].x = enemy[x].x/2.0F+enemy[y].x/2.0F;
-                            enemy[y].y = enemy[x].y/2.0F+enemy[y].y/2.0F;
-                            enemy[y].hp=enemy[y].hp+enemy[x].hp;
-                            enemy[x].hp=0;
-                            enemy[x].flag = false;
+                        }else if(enemy[j].syurui==0){
+                            enemy[i].x = enemy[j].x/2.0F+enemy[i].x/2.0F;
+                            enemy[i].y = enemy[j].y/2.0F+enemy[i].y/2.0F;
+                            enemy[i].hp=enemy[i].hp+enemy[j].hp;
+                            enemy[j].hp=0;
+                            enemy[j].flag = false;
                             
                         }else{
-                            if(enemy[y].hp>=enemy[x].hp){
-                                enemy[y].x = enemy[x].x/2.0F+enemy[y].x/2.0F;
-                                enemy[y].y = enemy[x].y/2.0F+enemy[y].y/2.0F;
-                                enemy[y].hp=enemy[y].hp+enemy[x].hp;
-                                enemy[x].hp=0;
-                                enemy[x].flag = false;
+                            if(enemy[i].hp>=enemy[j].hp){
+                                enemy[i].x = enemy[j].x/2.0F+enemy[i].x/2.0F;
+                                enemy[i].y = enemy[j].y/2.0F+enemy[i].y/2.0F;
+                                enemy[i].hp=enemy[i].hp+enemy[j].hp;
+                                enemy[j].hp=0;
+                                enemy[j].flag = false;
                                 
                             }else{
-                                enemy[x].x = enemy[y].x/2.0F+enemy[x].x/2.0F;
-                                enemy[x].y = enemy[y].y/2.0F+enemy[x].y/2.0F;
-                                enemy[x].hp=enemy[x].hp+enemy[y].hp;
-                                enemy[y].hp=0;
-                                enemy[y].flag = false;
+                                enemy[j].x = enemy[i].x/2.0F+enemy[j].x/2.0F;
+                                enemy[j].y = enemy[i].y/2.0F+enemy[j].y/2.0F;
+                                enemy[j].hp=enemy[j].hp+enemy[i].hp;
+                                enemy[i].hp=0;
+                                enemy[i].flag = false;
                             }
                         
                         }
