@@ -1986,7 +1986,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
     private void move() {
         if(pflag==true){
             int i;
-            double a,speed=1;
+            double kyori,speed=1;
 
             // touching an enemy of type 10 slows the player down
             for(i=0;i<100;i++){
@@ -2010,13 +2010,13 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 
             // push the player back out of any building it overlaps
             for(i=0;i<kensetutyunum;i++){
-                a=Math.sqrt((tatemono[i].x-player.x)*(tatemono[i].x-player.x)+(tatemono[i].y-player.y)*(tatemono[i].y-player.y));
-                if(a<=Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))){
+                kyori=Math.sqrt((tatemono[i].x-player.x)*(tatemono[i].x-player.x)+(tatemono[i].y-player.y)*(tatemono[i].y-player.y));
+                if(kyori<=Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))){
                     double theta=Math.atan2(tatemono[i].y-player.y,tatemono[i].x-player.x);
                     // Moves the player straight away from the building centre by the overlap
                     // depth, so the circles end up just touching.
-                    player.x=player.x-(float)((Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))-a)*Math.cos(theta));
-                    player.y=player.y-(float)((Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))-a)*Math.sin(theta));
+                    player.x=player.x-(float)((Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))-kyori)*Math.cos(theta));
+                    player.y=player.y-(float)((Math.sqrt((player.atari/2.0f+tatemonosize/2)*(player.atari/2.0f+tatemonosize/2))-kyori)*Math.sin(theta));
                 }
             }
 
@@ -2032,8 +2032,8 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
         // -1 means no building was in reach.
         kensetu=-1;
         for(i=0;i<kensetutyunum;i++){
-            double a=Math.sqrt((tatemono[i].x-player.x)*(tatemono[i].x-player.x)+(tatemono[i].y-player.y)*(tatemono[i].y-player.y));
-            if(a<=Math.sqrt((player.kensetu/2.0f+tatemonosize/2)*(player.kensetu/2.0f+tatemonosize/2))){
+            double kyori=Math.sqrt((tatemono[i].x-player.x)*(tatemono[i].x-player.x)+(tatemono[i].y-player.y)*(tatemono[i].y-player.y));
+            if(kyori<=Math.sqrt((player.kensetu/2.0f+tatemonosize/2)*(player.kensetu/2.0f+tatemonosize/2))){
                 if(kyouka==false){
                     // && binds tighter than ||, so each level band sets its own build cap on
                     // unlocked buildings: level above 0 builds while tatemononum is below 3, above
@@ -2044,8 +2044,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                         tatemononum[i]=tatemono[i].kensetu(fr);
                         break;
                     }else{
-                        int t=0;
-                        t=kyoukanum[i];
+                        int t=kyoukanum[i];
                         kyoukanum[i]=tatemono[i].sinka();
                         // Bonuses are applied only when sinka() actually changed the level.
                         // Reaching 20 applies six setPraSinka calls plus setPraSinka20, and
@@ -2077,8 +2076,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                     // In strengthen mode, an unbuilt building (tatemononum 0) is built rather than
                     // strengthened.
                     if(tatemononum[i]!=0){
-                        int t=0;
-                        t=kyoukanum[i];
+                        int t=kyoukanum[i];
                         kyoukanum[i]=tatemono[i].sinka();
                         if(t!=kyoukanum[i]){
                             if(kyoukanum[i]==20){
