@@ -1089,8 +1089,8 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
             } else if (!click[3]) {
                 // Runs on every frame while this step is shown, so the player stays pinned to the
                 // screen centre. With width 1280 and density 2, x is 640 * 2 = 1280.
-                player.x = (float) (960 * width / 1920) * density;
-                player.y = (float) (540 * height / 1080) * density;
+                player.x = (960 * width / 1920) * density;
+                player.y = (540 * height / 1080) * density;
                 Paint paint = new Paint();
                 paint.setARGB(255, 255, 255, 255);
                 paint.setStyle(Paint.Style.STROKE);
@@ -1471,9 +1471,6 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 
                 syuryodraw();
         scoredraw();
-        Paint point = new Paint();
-        point.setTextSize(40);
-        point.setARGB(255, 255, 255, 255);
 
 
     }
@@ -1488,13 +1485,13 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                     point.setARGB(80, 255, 105, 0);
                     // The radius grows with totem level, using integer division. Level 4 gives
                     // 4*15/4+150 = 165 reference pixels.
-                    canvas.drawCircle((float) totem[i].x / density, (float) totem[i].y / density, (totem[i].level * 15 / 4 + 150) * height / 1080, point);
+                    canvas.drawCircle(totem[i].x / density, totem[i].y / density, (totem[i].level * 15 / 4 + 150) * height / 1080, point);
                 } else if (totem[i].tousyu == 1) {
                     point.setARGB(80, 0, 0, 255);
-                    canvas.drawCircle((float) totem[i].x / density, (float) totem[i].y / density, (totem[i].level * 5 + 150) * height / 1080, point);
+                    canvas.drawCircle(totem[i].x / density, totem[i].y / density, (totem[i].level * 5 + 150) * height / 1080, point);
                 } else {
                     point.setARGB(80, 255, 0, 0);
-                    canvas.drawCircle((float) totem[i].x / density, (float) totem[i].y / density, (totem[i].level * 5 / 2 + 150) * height / 1080, point);
+                    canvas.drawCircle(totem[i].x / density, totem[i].y / density, (totem[i].level * 5 / 2 + 150) * height / 1080, point);
                 }
             }
         }
@@ -1549,7 +1546,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
             }
             // dtimer is the frame at which the number stops showing.
             if (damage[i].dtimer > fr) {
-                    canvas.drawText(String.valueOf(damage[i].damage), (float)damage[i].x/density, (float)damage[i].y/density, point);
+                    canvas.drawText(String.valueOf(damage[i].damage), damage[i].x/density, damage[i].y/density, point);
 
             }
         }
@@ -1582,8 +1579,8 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                 Matrix matrix = new Matrix();
                 // kakudo is in radians and converted to degrees. The bitmap rotates about its own
                 // centre before the translate, so the centre lands on (x, y)/density.
-                matrix.setRotate((float) (tama[i].kakudo * 180.0f / 3.14159265), yasize / 2, yasize / 2);
-                matrix.postTranslate((float)tama[i].x/density - yasize / 2, (float)tama[i].y/density - yasize / 2);
+                matrix.setRotate((float) (tama[i].kakudo * 180.0f / PI), yasize / 2, yasize / 2);
+                matrix.postTranslate(tama[i].x/density - yasize / 2, tama[i].y/density - yasize / 2);
                 // syurui is 1-based, so it must be 1 to 5 for the five-slot ya array.
                 canvas.drawBitmap(ya[tama[i].syurui - 1], matrix, paint);
                     }
@@ -1731,7 +1728,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                         // scaled by density*height/1080, plus half of atari. For example, level 4
                         // at density 1 and height 1080 gives 160 + atari/2. Enemies inside it get
                         // the same overlay as yakedo.
-                        if(Math.sqrt((totem[j].x - enemy[position[i].num].x)*(totem[j].x - enemy[position[i].num].x)+ (totem[j].y - enemy[position[i].num].y)*(totem[j].y - enemy[position[i].num].y))<= Math.sqrt((((totem[j].level*5/2+150)*density*height/(float)1080+(enemy[position[i].num].atari)/2.0F)*((totem[j].level*5/2+150)*density*height/(float)1080+(enemy[position[i].num].atari)/2.0F))) ){
+                        if(Math.sqrt((totem[j].x - enemy[position[i].num].x)*(totem[j].x - enemy[position[i].num].x)+ (totem[j].y - enemy[position[i].num].y)*(totem[j].y - enemy[position[i].num].y))<= Math.sqrt((((totem[j].level*5/2+150)*density*height/1080f+(enemy[position[i].num].atari)/2.0F)*((totem[j].level*5/2+150)*density*height/1080f+(enemy[position[i].num].atari)/2.0F))) ){
                             if(enemy[position[i].num].size == 40){
                                 ijouhyouji(joutaiijouenemy[0],position[i].num);
                             }else if(enemy[position[i].num].size == 50){
@@ -3106,7 +3103,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
             if (tatemono[i].slow) {
                 // A slowed building loses a third of a frame of progress each frame, pushing its
                 // next shot back.
-                tatemono[i].dekitatime += (double) (1) / 3;
+                tatemono[i].dekitatime += 1.0 / 3;
             }
             
             // Reset every frame so the bonus lasts only while a speed totem is in range. If
@@ -3312,7 +3309,7 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
                     }
                     if ((enemy1 != -1 || enemy2 != -1 || enemy3 != -1) && oto) {
 
-                        gunoto.play(igunoto, (float) 0.5, (float) 0.5, 0, 0, 1);
+                        gunoto.play(igunoto, 0.5f, 0.5f, 0, 0, 1);
                     }
                 }
                 // dekitatime moves to the current frame only when a shot left, so a ready building
