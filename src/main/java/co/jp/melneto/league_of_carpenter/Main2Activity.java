@@ -44,12 +44,12 @@ public class Main2Activity extends AppCompatActivity{
         // The dialog is shown once. The flag is cleared right after, so it won't show again until
         // something sets it back to true.
         if (review) {
-            CustomDialogFlagment gte = new CustomDialogFlagment();
-            gte.show(getFragmentManager(),"sample");
+            CustomDialogFlagment dialog = new CustomDialogFlagment();
+            dialog.show(getFragmentManager(),"sample");
 
-            SharedPreferences.Editor dataLoad5 = dataLoad.edit();
-            dataLoad5.putBoolean("Datareview", false);
-            dataLoad5.apply();
+            SharedPreferences.Editor editor = dataLoad.edit();
+            editor.putBoolean("Datareview", false);
+            editor.apply();
         }
 
         //これはボタン
@@ -165,12 +165,12 @@ public class Main2Activity extends AppCompatActivity{
         // Starting the normal mode clears both endless flags, so the game reads them as a plain
         // run. apply updates the in-memory preferences at once, so the next activity sees these
         // values.
-        SharedPreferences dataLoad2 = getSharedPreferences("Data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor dataLoad4 = dataLoad2.edit();
-        dataLoad4.putInt("DataInt", dataInt);
-        dataLoad4.putBoolean("Dataendless", false);
-        dataLoad4.putBoolean("Dataendless2", false);
-        dataLoad4.apply();//データをセーブ
+        SharedPreferences dataLoad = getSharedPreferences("Data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = dataLoad.edit();
+        editor.putInt("DataInt", dataInt);
+        editor.putBoolean("Dataendless", false);
+        editor.putBoolean("Dataendless2", false);
+        editor.apply();//データをセーブ
         // Above level 20 the button does nothing except save.
         if (dataInt <= 20) {
             final Intent intent = new Intent(Main2Activity.this, MainActivity.class);
@@ -195,10 +195,10 @@ public class Main2Activity extends AppCompatActivity{
             buttonbgm.setTextColor(Color.YELLOW);
         }
 
-        SharedPreferences dataLoad2 = getSharedPreferences("Data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor dataLoad4 = dataLoad2.edit();
-        dataLoad4.putBoolean("Dataoto", dataoto);
-        dataLoad4.apply();//データをセーブ
+        SharedPreferences dataLoad = getSharedPreferences("Data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = dataLoad.edit();
+        editor.putBoolean("Dataoto", dataoto);
+        editor.apply();//データをセーブ
 
     }
 
@@ -215,11 +215,11 @@ public class Main2Activity extends AppCompatActivity{
      * The two endless flags are always written as a pair, with only one of them true.
      */
     public void onclick5(View v) {//無限モードでゲーム開始
-        SharedPreferences dataLoad2 = getSharedPreferences("Data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor dataLoad4 = dataLoad2.edit();
-        dataLoad4.putBoolean("Dataendless", true);
-        dataLoad4.putBoolean("Dataendless2", false);
-        dataLoad4.apply();//データをセーブして、ゲームを開始する
+        SharedPreferences dataLoad = getSharedPreferences("Data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = dataLoad.edit();
+        editor.putBoolean("Dataendless", true);
+        editor.putBoolean("Dataendless2", false);
+        editor.apply();//データをセーブして、ゲームを開始する
 
         // The flags are saved even when the mode is locked, but the game starts only above level
         // 11.
@@ -232,11 +232,11 @@ public class Main2Activity extends AppCompatActivity{
     }
 
     public void onclick7(View v) {//無限モードでゲーム開始
-        SharedPreferences dataLoad2 = getSharedPreferences("Data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor dataLoad4 = dataLoad2.edit();
-        dataLoad4.putBoolean("Dataendless", false);
-        dataLoad4.putBoolean("Dataendless2", true);
-        dataLoad4.apply();//データをセーブして、ゲームを開始する
+        SharedPreferences dataLoad = getSharedPreferences("Data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = dataLoad.edit();
+        editor.putBoolean("Dataendless", false);
+        editor.putBoolean("Dataendless2", true);
+        editor.apply();//データをセーブして、ゲームを開始する
 
         // The game starts only above level 18, the same threshold that shows this button.
         if (dataInt > 18) {
@@ -269,10 +269,10 @@ public class Main2Activity extends AppCompatActivity{
             buttongengo.setText("English");
         }
 
-        SharedPreferences dataLoad2 = getSharedPreferences("Data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor dataLoad4 = dataLoad2.edit();
-        dataLoad4.putInt("Datagengo", japanese);
-        dataLoad4.apply();
+        SharedPreferences dataLoad = getSharedPreferences("Data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = dataLoad.edit();
+        editor.putInt("Datagengo", japanese);
+        editor.apply();
 
         Button buttonbgm = findViewById(R.id.button37);
 
