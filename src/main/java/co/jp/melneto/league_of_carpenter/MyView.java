@@ -3751,9 +3751,9 @@ public class MyView extends SurfaceView implements SurfaceHolder.Callback {
 				level++;
 				if(level==19 || level==21){
 					data = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
-					SharedPreferences.Editor e2 = data.edit();
-					e2.putBoolean("Datareview", true);
-					e2.apply();
+					SharedPreferences.Editor editor = data.edit();
+					editor.putBoolean("Datareview", true);
+					editor.apply();
 				}
 				seni = 1;
 			}

@@ -66,7 +66,7 @@ public class Tatemono {
     }
 
     // Advances construction by one tick; the building type changes every 90 ticks after the first 180
-    public int kensetu(int tatemonoMuki){
+    public int kensetu(int fr){
         // time is incremented before the checks, so the first call sees 1 and stage 1 starts on
         // the 180th call.
         time++;
@@ -78,55 +78,55 @@ public class Tatemono {
             // height 540 keep 600 at 600.
             if (time==180){
                 setPra(x,y,1f,5f*density*height/1080f,
-                        1,600f*density*height/1080f,0f*density*height/1080f,300*density*height/1080f,75f,tatemonoMuki);
+                        1,600f*density*height/1080f,0f*density*height/1080f,300*density*height/1080f,75f,fr);
             }
             return 1;
         }else if (270<=time&&time<360){
             if (time==270){
                 setPra(x,y,1f,3f*density*height/1080f,
-                        2,400f*density*height/1080f,200f*density*height/1080f,200*density*height/1080f,120f,tatemonoMuki);
+                        2,400f*density*height/1080f,200f*density*height/1080f,200*density*height/1080f,120f,fr);
             }
             return 2;
         }else if (360<=time&&time<450){
             if (time==360){
                 setPra(x,y,4f,15f*density*height/1080f,
-                        3,400f*density*height/1080f,0f*density*height/1080f,350*density*height/1080f,150f,tatemonoMuki);
+                        3,400f*density*height/1080f,0f*density*height/1080f,350*density*height/1080f,150f,fr);
             }
             return 3;
         }else if (450<=time&&time<540){
             if (time==450){
                 setPra(x,y,2f,5f*density*height/1080f,
-                        1,700f*density*height/1080f,0f*density*height/1080f,250*density*height/1080f,135f,tatemonoMuki);
+                        1,700f*density*height/1080f,0f*density*height/1080f,250*density*height/1080f,135f,fr);
             }
             return 4;
         }else if (540<=time&&time<630){
             if (time==540){
                 setPra(x,y,1f,3f*density*height/1080f,
-                        2,400f*density*height/1080f,300f*density*height/1080f,250*density*height/1080f,210f,tatemonoMuki);
+                        2,400f*density*height/1080f,300f*density*height/1080f,250*density*height/1080f,210f,fr);
             }
             return 5;
         }else if (630<=time&&time<720){
             if (time==630){
                 setPra(x,y,7f,15f*density*height/1080f,
-                        3,300f*density*height/1080f,0f*density*height/1080f,450*density*height/1080f,210f,tatemonoMuki);
+                        3,300f*density*height/1080f,0f*density*height/1080f,450*density*height/1080f,210f,fr);
             }
             return 6;
         }else if (720<=time&&time<810){
             if (time==720){
                 setPra(x,y,2f,5f*density*height/1080f,
-                        1,500f*density*height/1080f,0f*density*height/1080f,200*density*height/1080f,60f,tatemonoMuki);
+                        1,500f*density*height/1080f,0f*density*height/1080f,200*density*height/1080f,60f,fr);
             }
             return 7;
         }else if (810<=time&&time<900){
             if (time==810){
                 setPra(x,y,2f,3f*density*height/1080f,
-                        2,200f*density*height/1080f,250f*density*height/1080f,250*density*height/1080f,285f,tatemonoMuki);
+                        2,200f*density*height/1080f,250f*density*height/1080f,250*density*height/1080f,285f,fr);
             }
             return 8;
         }else if (900<=time&&time<1080){
             if (time==900){
                 setPra(x,y,3f,15f*density*height/1080f,
-                        3,200f*density*height/1080f,0f*density*height/1080f,300*density*height/1080f,90f,tatemonoMuki);
+                        3,200f*density*height/1080f,0f*density*height/1080f,300*density*height/1080f,90f,fr);
             }
             return 9;
         }else {
@@ -135,7 +135,7 @@ public class Tatemono {
             // 1080.
             if (time==1080){
                 setPra(x,y,1f,5f*density*height/1080f,
-                        1,300f*density*height/1080f,200f*density*height/1080f,250*density*height/1080f,240f,tatemonoMuki);
+                        1,300f*density*height/1080f,200f*density*height/1080f,250*density*height/1080f,240f,fr);
             }
             return 10;
         }
